@@ -3,6 +3,7 @@ package validator;
 import com.opencsv.CSVReader;
 
 import java.io.FileReader;
+import java.io.IOException;
 
 public class SudokuChecker {
 
@@ -24,9 +25,14 @@ public class SudokuChecker {
                 }
                 i++;
             }
-            csvReader.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (csvReader != null) csvReader.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
         // Runs even if reading failed, so unread cells are still 0.
         int isValid = validateSudoku(sudokuSolution);
