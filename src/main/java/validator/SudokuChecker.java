@@ -23,10 +23,13 @@ public class SudokuChecker {
                     sudokuSolution[i][j] = Integer.parseInt(str);
                     j++;
                 }
+                if (j != 9) throw new IllegalArgumentException("Row " + i + " has " + j + " values");
                 i++;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            System.out.println(1);
+            return;
         } finally {
             try {
                 if (csvReader != null) csvReader.close();
@@ -34,7 +37,6 @@ public class SudokuChecker {
                 ex.printStackTrace();
             }
         }
-        // Runs even if reading failed, so unread cells are still 0.
         int isValid = validateSudoku(sudokuSolution);
         System.out.println(isValid);
     }
