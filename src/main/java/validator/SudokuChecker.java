@@ -37,8 +37,7 @@ public class SudokuChecker {
                 ex.printStackTrace();
             }
         }
-        int isValid = validateSudoku(sudokuSolution);
-        System.out.println(isValid);
+        System.out.println(validateSudoku(sudokuSolution));
     }
 
     /**
